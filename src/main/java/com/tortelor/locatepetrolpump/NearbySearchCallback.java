@@ -29,7 +29,7 @@ class NearbySearchCallback implements JsonCallback {
                         .getJSONObject(1).getString("formatted_address");
                 // Spaces become %20 for the query, e.g. "Park Street" gives "Park%20Street".
                 activity.searchUrl =
-                        ("https://maps.googleapis.com/" +
+                        (ApiConstants.BASE_URL +
                                 "maps/api/place/textsearch/json?key=" +
                                 "YOUR_API_KEY" +
                                 "&types=" + placeType + "&radius=50000&query=" +
