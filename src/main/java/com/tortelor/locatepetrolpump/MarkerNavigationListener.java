@@ -23,7 +23,7 @@ class MarkerNavigationListener implements GoogleMap.OnInfoWindowClickListener {
         // Only the address is used, unlike the list click handlers, which also prepend the name.
         String str = "" + ((PlaceItem) MapViewActivity.placeList.getPlaces().get(position)).getAddress();
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(str)));
             // Limited to Google Maps; when it is missing, the exception below shows a toast.
             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
             activity.startActivity(intent);

@@ -25,7 +25,7 @@ class NavigateOnItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent =
                     new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q=" + str)
+                            Uri.parse("google.navigation:q=" + Uri.encode(str))
                     );
             // Pins the intent to the Google Maps app; without that app, startActivity throws and
             // the catch shows a toast.

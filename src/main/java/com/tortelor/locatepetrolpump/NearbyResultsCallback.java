@@ -26,9 +26,11 @@ class NearbyResultsCallback implements JsonCallback {
         //checking list is empty or not
         if (activity.placeList != null && activity.placeList.getPlaces().size() > 0) {
 
-            // An empty or null result keeps the previous adapter and rows on screen.
             MainActivity.placeAdapter = new PlaceListAdapter(activity, activity, activity.placeList);
             MainActivity.placeListView.setAdapter(MainActivity.placeAdapter);
+        } else {
+            // Clears the old rows, as a tap reads the new list.
+            MainActivity.placeListView.setAdapter(new PlaceListAdapter(activity, activity, null));
         }
         //Handle ItemClick
         //when user clicks on item to view location of place

@@ -1,6 +1,7 @@
 package com.tortelor.locatepetrolpump;
 
 import android.location.Location;
+import android.net.Uri;
 
 import com.tortelor.locatepetrolpump.network.JsonCallback;
 import com.tortelor.locatepetrolpump.config.ApiConstants;
@@ -27,14 +28,14 @@ class NearbySearchCallback implements JsonCallback {
                 // Location object is this.location.
                 String location = jsonObject.getJSONArray("results")
                         .getJSONObject(1).getString("formatted_address");
-                // Spaces become %20 for the query, e.g. "Park Street" gives "Park%20Street".
+                // Encoded for the query, e.g. "Park Street" gives "Park%20Street".
                 activity.searchUrl =
                         (ApiConstants.BASE_URL +
                                 "maps/api/place/textsearch/json?key=" +
                                 "YOUR_API_KEY" +
                                 "&types=" + placeType + "&radius=50000&query=" +
                                 ApiConstants.SEARCH_QUERY + "+" +
-                                location.replace(" ", "%20"));
+                                Uri.encode(location));
 
                 activity.searchPlaces(activity.searchUrl, this.location);
             } catch (Exception e) {

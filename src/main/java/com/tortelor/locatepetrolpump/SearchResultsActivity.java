@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.app.SearchManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class SearchResultsActivity extends Activity {
         progressDialog.show();
         searchTask = new JsonRequestTask(ApiConstants.BASE_URL +
                 "maps/api/place/textsearch/json?key=YOUR_API_KEY&types=gas_station&query=" +
-                ApiConstants.SEARCH_QUERY + "+" + getIntent().getStringExtra(SearchManager.QUERY).replace(" ", "%20"),
+                ApiConstants.SEARCH_QUERY + "+" + Uri.encode(getIntent().getStringExtra(SearchManager.QUERY)),
                 new SearchResultsCallback(this));
         searchTask.execute();
     }

@@ -26,7 +26,7 @@ class SearchResultsItemClickListener implements AdapterView.OnItemClickListener 
             Intent intent =
                     new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q=" + str)
+                            Uri.parse("google.navigation:q=" + Uri.encode(str))
                     );
             // Limited to Google Maps; without it, startActivity throws and the catch shows a
             // toast.

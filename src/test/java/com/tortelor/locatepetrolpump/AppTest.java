@@ -42,14 +42,14 @@ import placesapi.PlacesServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final String HP = "HP Petrol Pump | 80 Hosur Road, Koramangala, Bangalore | ";
+    static final String HP = "HP Petrol Pump | #80 Hosur Road, Koramangala, Bangalore | ";
     final PlacesServer server = new PlacesServer();
 
     // The first pump is next to the fix that nearby() gives, the third in another area.
     @Before
     public void startServer() throws Exception {
         ApiConstants.BASE_URL = server.add("Shell Petrol Pump", "12 MG Road, Koramangala, Bangalore", 12.9352, 77.6245)
-                .add("HP Petrol Pump", "80 Hosur Road, Koramangala, Bangalore", 12.9300, 77.6200)
+                .add("HP Petrol Pump", "#80 Hosur Road, Koramangala, Bangalore", 12.9300, 77.6200)
                 .add("Indian Oil Petrol Pump", "5 CMH Road, Indiranagar, Bangalore", 12.9784, 77.6408).start();
     }
 
@@ -94,7 +94,7 @@ public class AppTest {
     }
 
     static String navigation(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getDataString();
+        return shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart();
     }
 
     @Test
@@ -103,7 +103,7 @@ public class AppTest {
         assertEquals(Arrays.asList("Shell Petrol Pump | 12 MG Road, Koramangala, Bangalore | 0.0 km", HP + "0.7 km"),
                 rows(MainActivity.placeListView));
         MainActivity.placeListView.performItemClick(null, 1, 1);
-        assertEquals("google.navigation:q=HP Petrol Pump 80 Hosur Road, Koramangala, Bangalore", navigation(activity));
+        assertEquals("q=HP Petrol Pump #80 Hosur Road, Koramangala, Bangalore", navigation(activity));
         assertEquals("Opening navigation...", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MainActivity.placeListView.performItemClick(null, 0, 0);
@@ -111,7 +111,7 @@ public class AppTest {
     }
 
     @Test
-    public void searchesNearTheFixWhenTheAreaIsUnknownAndKeepsTheRowsOnNoAnswer() throws Exception {
+    public void searchesNearTheFixWhenTheAreaIsUnknownAndClearsTheRowsOnNoAnswer() throws Exception {
         // The nearest address has one part, so the geocode answers a single result.
         server.add("Bharat Petrol Pump", "Koramangala", 12.9350, 77.6244);
         MainActivity activity = nearby();
@@ -122,7 +122,7 @@ public class AppTest {
         callback.onResult(null);
         assertFalse(activity.progressDialog.isShowing());
         callback.onResult(new JSONObject("{\"results\": []}"));
-        assertEquals(4, rows(MainActivity.placeListView).size());
+        assertEquals(0, MainActivity.placeListView.getCount());
         assertEquals("No Result Found", text(MainActivity.retryLayout, R.id.message));
         assertEquals(View.VISIBLE, MainActivity.retryLayout.getVisibility());
     }
@@ -169,7 +169,7 @@ public class AppTest {
         assertEquals("Shell Petrol Pump", map.markers.get(0).getTitle());
         assertEquals("HP Petrol Pump", text(map.tapMarker(map.markers.get(1)), R.id.tvTitle));
         map.tapInfoWindow(map.markers.get(1));
-        assertEquals("google.navigation:q=80 Hosur Road, Koramangala, Bangalore", navigation(mapView));
+        assertEquals("q=#80 Hosur Road, Koramangala, Bangalore", navigation(mapView));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class AppTest {
         await(activity.progressDialog);
         assertEquals(Arrays.asList(HP), rows(activity.listView));
         activity.listView.performItemClick(null, 0, 0);
-        assertEquals("google.navigation:q=HP Petrol Pump 80 Hosur Road, Koramangala, Bangalore", navigation(activity));
+        assertEquals("q=HP Petrol Pump #80 Hosur Road, Koramangala, Bangalore", navigation(activity));
 
         activity = search("Whitefield");
         await(activity.progressDialog);

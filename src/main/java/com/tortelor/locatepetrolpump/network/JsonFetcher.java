@@ -32,6 +32,7 @@ public class JsonFetcher {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        defaultHttpClient.getConnectionManager().shutdown();
         // When the request failed, result is still null, so this throws and json stays null.
         try {
             json = new JSONObject(result);
