@@ -31,8 +31,8 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        placeListView = (ListView) findViewById(R.id.list);
-        messageText = (TextView) findViewById(R.id.message);
+        placeListView = findViewById(R.id.list);
+        messageText = findViewById(R.id.message);
         retryLayout = findViewById(R.id.retry);
         retryLayout.setOnClickListener(v -> startSearch());
         progressDialog = new ProgressDialog(this);

@@ -24,7 +24,7 @@ class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     public View getInfoContents(Marker marker) {
         // Inflated fresh for each marker, with no parent.
         View v = activity.inflater.inflate(R.layout.style_map_info, null);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         // A null title shows as the text "null".
         tvTitle.setText("" + marker.getTitle());
         return v;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.tortelor.locatepetrolpump.model.PlaceItem;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
@@ -21,7 +20,7 @@ class MarkerNavigationListener implements GoogleMap.OnInfoWindowClickListener {
         // Marker ids have the form "m<index>", the index matching the place list position
         int position = Integer.parseInt(marker.getId().replace("m", "").trim());
         // Only the address is used, unlike the list click handlers, which also prepend the name.
-        String str = "" + ((PlaceItem) MapViewActivity.placeList.getPlaces().get(position)).getAddress();
+        String str = "" + MapViewActivity.placeList.getPlaces().get(position).getAddress();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(str)));
             // Limited to Google Maps; when it is missing, the exception below shows a toast.

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.tortelor.locatepetrolpump.model.PlaceItem;
-
 class NavigateOnItemClickListener implements AdapterView.OnItemClickListener {
     final NearbyResultsCallback parent;
 
@@ -19,8 +17,8 @@ class NavigateOnItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Indexes activity.placeList when the row is clicked, so row order must match that list.
-        String str = ((PlaceItem) parent.activity.placeList.getPlaces().get(i)).getName() + " " +
-                ((PlaceItem) parent.activity.placeList.getPlaces().get(i)).getAddress();
+        String str = parent.activity.placeList.getPlaces().get(i).getName() + " " +
+                parent.activity.placeList.getPlaces().get(i).getAddress();
         try {
             Intent intent =
                     new Intent(

@@ -42,7 +42,7 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+        drawerLayout = getActivity().findViewById(R.id.drawer_layout);
         getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
         drawerToggle = new FragmentDrawerToggle(this, getActivity(), drawerLayout, R.drawable.ic_drawer,
                 R.string.open, R.string.close);

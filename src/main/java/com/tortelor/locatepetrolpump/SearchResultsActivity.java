@@ -29,8 +29,8 @@ public class SearchResultsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.place_list);
-        listView = (ListView) findViewById(R.id.list);
-        messageText = (TextView) findViewById(R.id.message);
+        listView = findViewById(R.id.list);
+        messageText = findViewById(R.id.message);
         retryLayout = findViewById(R.id.retry);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Searching...");

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.tortelor.locatepetrolpump.model.PlaceItem;
-
 class SearchResultsItemClickListener implements AdapterView.OnItemClickListener {
     final SearchResultsCallback parent;
 
@@ -20,8 +18,8 @@ class SearchResultsItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Reads activity.placeList at click time, so a newer result list changes which place row i
         // refers to.
-        String str = ((PlaceItem) this.parent.activity.placeList.getPlaces().get(i)).getName() + " " +
-                ((PlaceItem) this.parent.activity.placeList.getPlaces().get(i)).getAddress();
+        String str = this.parent.activity.placeList.getPlaces().get(i).getName() + " " +
+                this.parent.activity.placeList.getPlaces().get(i).getAddress();
         try {
             Intent intent =
                     new Intent(
