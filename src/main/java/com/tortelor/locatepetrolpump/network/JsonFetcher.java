@@ -3,7 +3,6 @@ package com.tortelor.locatepetrolpump.network;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -23,8 +22,7 @@ public class JsonFetcher {
         String result = null;
         try {
             HttpResponse response = defaultHttpClient.execute(httpGet);
-            HttpEntity entity = response.getEntity();
-            result = EntityUtils.toString(entity);
+            result = EntityUtils.toString(response.getEntity());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (ClientProtocolException e) {

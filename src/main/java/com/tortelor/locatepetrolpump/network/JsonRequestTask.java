@@ -18,8 +18,7 @@ public class JsonRequestTask
     @Override
     protected Object doInBackground(Object... params) {
         // Runs on the worker thread; the fetch blocks until the response is read.
-        JsonFetcher fetcher = new JsonFetcher();
-        result = fetcher.fetchJson(this.url);
+        result = new JsonFetcher().fetchJson(this.url);
         return null;
     }
 
