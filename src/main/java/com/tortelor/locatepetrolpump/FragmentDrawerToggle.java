@@ -11,8 +11,9 @@ class FragmentDrawerToggle extends ActionBarDrawerToggle {
     final NavigationDrawerFragment fragment;
 
     FragmentDrawerToggle(NavigationDrawerFragment fragment,
-                         Activity activity, DrawerLayout drawerLayout, int i, int j, int k) {
-        super(activity, drawerLayout, i, j, k);
+                         Activity activity, DrawerLayout drawerLayout, int drawerImageRes,
+                         int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.fragment = fragment;
     }
 

@@ -11,7 +11,7 @@ class LocationCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Declining the settings dialog shows the retry prompt so the user can try again.
         MainActivity.retryLayout.setVisibility(View.VISIBLE);
     }

@@ -20,9 +20,9 @@ class MarkerNavigationListener implements GoogleMap.OnInfoWindowClickListener {
         // Marker ids have the form "m<index>", the index matching the place list position
         int position = Integer.parseInt(marker.getId().replace("m", "").trim());
         // Only the address is used, unlike the list click handlers, which also prepend the name.
-        String str = "" + MapViewActivity.placeList.getPlaces().get(position).getAddress();
+        String destination = "" + MapViewActivity.placeList.getPlaces().get(position).getAddress();
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(str)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(destination)));
             // Limited to Google Maps; when it is missing, the exception below shows a toast.
             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
             activity.startActivity(intent);

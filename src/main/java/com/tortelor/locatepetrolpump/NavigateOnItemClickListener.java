@@ -15,15 +15,15 @@ class NavigateOnItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Indexes activity.placeList when the row is clicked, so row order must match that list.
-        String str = parent.activity.placeList.getPlaces().get(i).getName() + " " +
-                parent.activity.placeList.getPlaces().get(i).getAddress();
+        String destination = parent.activity.placeList.getPlaces().get(position).getName() + " " +
+                parent.activity.placeList.getPlaces().get(position).getAddress();
         try {
             Intent intent =
                     new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q=" + Uri.encode(str))
+                            Uri.parse("google.navigation:q=" + Uri.encode(destination))
                     );
             // Pins the intent to the Google Maps app; without that app, startActivity throws and
             // the catch shows a toast.

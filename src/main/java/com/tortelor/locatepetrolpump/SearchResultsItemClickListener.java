@@ -15,16 +15,16 @@ class SearchResultsItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Reads activity.placeList at click time, so a newer result list changes which place row i
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Reads activity.placeList at click time, so a newer result list changes which place a row
         // refers to.
-        String str = this.parent.activity.placeList.getPlaces().get(i).getName() + " " +
-                this.parent.activity.placeList.getPlaces().get(i).getAddress();
+        String destination = this.parent.activity.placeList.getPlaces().get(position).getName() + " " +
+                this.parent.activity.placeList.getPlaces().get(position).getAddress();
         try {
             Intent intent =
                     new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q=" + Uri.encode(str))
+                            Uri.parse("google.navigation:q=" + Uri.encode(destination))
                     );
             // Limited to Google Maps; without it, startActivity throws and the catch shows a
             // toast.
